@@ -101,9 +101,9 @@ public final class Annotations extends com.google.protobuf.GeneratedFile {
       "\n\013template_id\022\037.google.protobuf.MessageO" +
       "ptions\030\251\n \001(\r:.\n\006length\022\035.google.protobu" +
       "f.FieldOptions\030\252\n \001(\r:0\n\010encoding\022\035.goog" +
-      "le.protobuf.FieldOptions\030\253\n \001(\tBQ\n\027org.p" +
-      "rotowire.proto.sbeP\001Z$code.example/acme" +
-      "proj/protos/sbe;sbe\252\002\rRaldelor.Sbeb\006proto" +
+      "le.protobuf.FieldOptions\030\253\n \001(\tBO\n\026org.r" +
+      "aldelor.proto.sbeP\001Z$code.example/acme" +
+      "proj/protos/sbe;sbe\252\002\014Raldelor.Sbeb\006proto" +
       "3"
     };
     // descriptor.proto is the only dependency because all five extensions extend its FileOptions,
