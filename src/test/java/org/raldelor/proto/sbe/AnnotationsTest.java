@@ -64,6 +64,15 @@ class AnnotationsTest {
   }
 
   @Test
+  void schemaShipsOnTheClassPathWithTheSameExtensions() throws Exception {
+    String schema = new String(
+        Annotations.class.getResourceAsStream("/sbe/annotations.proto").readAllBytes());
+    for (FieldDescriptor extension : getDescriptor().getExtensions()) {
+      assertTrue(schema.contains(" " + extension.getName() + " = " + extension.getNumber() + ";"));
+    }
+  }
+
+  @Test
   void onlyARegisteredRegistryReadsTheAnnotations() throws Exception {
     ExtensionRegistryLite lite = ExtensionRegistryLite.newInstance();
     registerAllExtensions(lite);
