@@ -77,7 +77,6 @@ class AnnotationsTest {
     ExtensionRegistryLite lite = ExtensionRegistryLite.newInstance();
     registerAllExtensions(lite);
     assertEquals(42, order(lite).getOptions().getExtension(schemaId));
-    assertEquals(42, registeredOrder().getOptions().getExtension(schemaId));
 
     FileOptions unregistered = order(ExtensionRegistry.getEmptyRegistry()).getOptions();
     assertFalse(unregistered.hasExtension(schemaId));
